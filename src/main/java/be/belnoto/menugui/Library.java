@@ -3,6 +3,7 @@ package be.belnoto.menugui;
 import be.belnoto.menugui.actions.commands_console;
 import be.belnoto.menugui.actions.commands_player;
 import be.belnoto.menugui.actions.open_gui;
+import be.belnoto.menugui.actions.trade_item;
 import be.belnoto.menugui.gui_generat.create_gui;
 
 import java.io.File;
@@ -24,10 +25,11 @@ public class Library implements Listener {
         pm.registerEvents(new commands_console(),main);
         pm.registerEvents(new commands_player(),main);
         pm.registerEvents(new open_gui(),main);
+        pm.registerEvents(new trade_item(),main);
 
         pm.registerEvents(this,main);
 
-        new GestionFile();
+        GestionFile.setupFile();
     }
 
     @EventHandler

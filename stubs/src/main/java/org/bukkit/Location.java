@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API's Location: menus have none.
+package org.bukkit;
+
+public class Location {
+}
