@@ -54,11 +54,11 @@ public class Server {
     public void type(String line) {
         String[] w = line.trim().split(" ", 3);
         Player player = w.length == 3 ? players.computeIfAbsent(w[1], Player::new) : null;
-        InventoryView view = player == null ? null : player.getOpenInventory();
         if (player != null && w[0].equals("chat")) {
             if (w[2].startsWith("/")) pluginManager.callEvent(new PlayerCommandPreprocessEvent(player, w[2]));
             else say("<" + w[1] + "> " + w[2]);
         } else if (player != null && w[0].equals("click")) {
+            InventoryView view = player.getOpenInventory();
             if (view == null) {
                 say(w[1] + " has no inventory open");
                 return;
