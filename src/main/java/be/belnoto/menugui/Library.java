@@ -52,6 +52,7 @@ public class Library implements Listener {
             }
         }
         if(strCommand == null) return;
+        event.setCancelled(true);
 
         Player player = event.getPlayer();
         create_gui.generate_gui(cfg, player);

@@ -69,7 +69,7 @@ class MenuGuiTest {
         write("GUI/bare.yml", "command-open-gui: /bare\nitems: {x: {slot: 2}}\n");
         assertEquals(List.of("Steve opens 'Shop' (27 slots)", "  slot 0: DIAMOND x2 'Buy'", "  slot 26: PAPER x1 'Info'"), type("chat Steve /MENU"));
         assertEquals(List.of("Steve opens 'Titre Menu' (9 slots)", "  slot 1: STONE x1 'Displayname'"), type("chat Steve /bare"));
-        assertEquals(List.of(), type("chat Steve /other"));
+        assertEquals(List.of("Steve runs: other"), type("chat Steve /other"));
     }
 
     @Test
@@ -103,9 +103,10 @@ class MenuGuiTest {
         write("GUI/untitled.yml", "command-open-gui: /untitled\nitems: {x: {slot: 1}}\n");
         type("chat Steve /guard");
         assertEquals(List.of("click cancelled"), type("click Steve 0"));
+        assertEquals(List.of("click cancelled"), type("click Steve 5"));
         assertEquals(List.of("click not cancelled"), type("click Steve own"));
         type("chat Steve /untitled");
-        assertEquals(List.of("click not cancelled"), type("click Steve 0"));
+        assertEquals(List.of("click cancelled"), type("click Steve 0"));
     }
 
     @Test

@@ -2,7 +2,7 @@
 package org.bukkit;
 
 public enum Material {
-    STONE, DIRT, GRASS_BLOCK, GLASS_PANE, CHEST, BARRIER, ARROW, PAPER, BOOK, COMPASS, DIAMOND, EMERALD, GOLD_INGOT, IRON_INGOT;
+    AIR, STONE, DIRT, GRASS_BLOCK, GLASS_PANE, CHEST, BARRIER, ARROW, PAPER, BOOK, COMPASS, DIAMOND, EMERALD, GOLD_INGOT, IRON_INGOT;
 
     public static Material getMaterial(String name) {
         for (Material m : values()) if (m.name().equals(name)) return m;

@@ -1,5 +1,6 @@
 // Stand-in for a Bukkit game server: loads the jars in plugins/ and runs lines typed on standard input:
 // "chat <player> <text>" and "click <player> <slot|outside|own>". What happens is printed and kept in log.
+// A command that no listener cancels goes on to the server, and an empty slot holds AIR, as on a real server.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -19,6 +20,7 @@ import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -55,8 +57,13 @@ public class Server {
         String[] w = line.trim().split(" ", 3);
         Player player = w.length == 3 ? players.computeIfAbsent(w[1], Player::new) : null;
         if (player != null && w[0].equals("chat")) {
-            if (w[2].startsWith("/")) pluginManager.callEvent(new PlayerCommandPreprocessEvent(player, w[2]));
-            else say("<" + w[1] + "> " + w[2]);
+            if (!w[2].startsWith("/")) {
+                say("<" + w[1] + "> " + w[2]);
+                return;
+            }
+            PlayerCommandPreprocessEvent event = new PlayerCommandPreprocessEvent(player, w[2]);
+            pluginManager.callEvent(event);
+            if (!event.isCancelled()) player.performCommand(w[2].substring(1));
         } else if (player != null && w[0].equals("click")) {
             InventoryView view = player.getOpenInventory();
             if (view == null) {
@@ -66,7 +73,10 @@ public class Server {
             InventoryClickEvent event;
             if (w[2].equals("outside")) event = new InventoryClickEvent(view, InventoryType.SlotType.OUTSIDE, null, null);
             else if (w[2].equals("own")) event = new InventoryClickEvent(view, InventoryType.SlotType.CONTAINER, new Inventory(InventoryType.PLAYER, 36, ""), null);
-            else event = new InventoryClickEvent(view, InventoryType.SlotType.CONTAINER, view.getTopInventory(), view.getTopInventory().getItem(Integer.parseInt(w[2])));
+            else {
+                ItemStack item = view.getTopInventory().getItem(Integer.parseInt(w[2]));
+                event = new InventoryClickEvent(view, InventoryType.SlotType.CONTAINER, view.getTopInventory(), item == null ? new ItemStack(Material.AIR, 0) : item);
+            }
             pluginManager.callEvent(event);
             say("click " + (event.isCancelled() ? "cancelled" : "not cancelled"));
         } else {

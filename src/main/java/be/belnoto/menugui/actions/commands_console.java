@@ -37,9 +37,9 @@ public class commands_console implements Listener {
         boolean isGui = false;
         for (File file : allGui){
             cfg = YamlConfiguration.loadConfiguration(file);
-            // A menu is recognised only by its view title matching a file's title, case ignored;
-            // the first matching file is used.
-            if (cfg.contains("title") && cfg.getString("title").equalsIgnoreCase(event.getView().getTitle())) {
+            // A menu is recognised only by its view title matching a file's title, or "Titre Menu"
+            // when it has none as create_gui does, case ignored; the first matching file is used.
+            if ((cfg.contains("title") ? cfg.getString("title") : "Titre Menu").equalsIgnoreCase(event.getView().getTitle())) {
                 isGui = true;
                 break;
             }
@@ -47,6 +47,8 @@ public class commands_console implements Listener {
         if(!isGui) return;
         // Cancelled before any action so the clicked item cannot be taken out.
         event.setCancelled(true);
+        if(event.getCurrentItem().getItemMeta() == null) return;
+        if(!cfg.contains("items")) return;
         String name_item = event.getCurrentItem().getItemMeta().getDisplayName();
         Material material = event.getCurrentItem().getType();
         String select_item = null;

@@ -34,7 +34,7 @@ public class commands_player implements Listener {
         boolean isGui = false;
         for (File file : allGui){
             cfg = YamlConfiguration.loadConfiguration(file);
-            if (cfg.contains("title") && cfg.getString("title").equalsIgnoreCase(event.getView().getTitle())) {
+            if ((cfg.contains("title") ? cfg.getString("title") : "Titre Menu").equalsIgnoreCase(event.getView().getTitle())) {
                 isGui = true;
                 break;
             }
@@ -42,6 +42,8 @@ public class commands_player implements Listener {
         if(!isGui) return;
         // Cancelled before any action so the clicked item cannot be taken out.
         event.setCancelled(true);
+        if(event.getCurrentItem().getItemMeta() == null) return;
+        if(!cfg.contains("items")) return;
         String name_item = event.getCurrentItem().getItemMeta().getDisplayName();
         Material material = event.getCurrentItem().getType();
         String select_item = null;

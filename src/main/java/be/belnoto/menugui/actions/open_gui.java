@@ -36,13 +36,15 @@ public class open_gui implements Listener {
         boolean isGui = false;
         for (File file : allGui){
             cfg = YamlConfiguration.loadConfiguration(file);
-            if (cfg.contains("title") && cfg.getString("title").equalsIgnoreCase(event.getView().getTitle())) {
+            if ((cfg.contains("title") ? cfg.getString("title") : "Titre Menu").equalsIgnoreCase(event.getView().getTitle())) {
                 isGui = true;
                 break;
             }
         }
         if(!isGui) return;
         event.setCancelled(true);
+        if(event.getCurrentItem().getItemMeta() == null) return;
+        if(!cfg.contains("items")) return;
         String name_item = event.getCurrentItem().getItemMeta().getDisplayName();
         Material material = event.getCurrentItem().getType();
         String select_item = null;

@@ -33,7 +33,7 @@ public class trade_item implements Listener {
         boolean isGui = false;
         for (File file : allGui){
             cfg = YamlConfiguration.loadConfiguration(file);
-            if (cfg.contains("title") && cfg.getString("title").equalsIgnoreCase(event.getView().getTitle())) {
+            if ((cfg.contains("title") ? cfg.getString("title") : "Titre Menu").equalsIgnoreCase(event.getView().getTitle())) {
                 isGui = true;
                 break;
             }
@@ -41,6 +41,8 @@ public class trade_item implements Listener {
         if(!isGui) return;
         // Any click in a recognised menu is cancelled here, even though no action follows.
         event.setCancelled(true);
+        if(event.getCurrentItem().getItemMeta() == null) return;
+        if(!cfg.contains("items")) return;
         String name_item = event.getCurrentItem().getItemMeta().getDisplayName();
         Material material = event.getCurrentItem().getType();
         String select_item = null;

@@ -26,6 +26,7 @@ public class create_gui {
         }
         if (cfg.contains("items")) {
             for (String name : cfg.getConfigurationSection("items.").getKeys(false)) {
+                if (!cfg.contains("items."+ name+ ".slot")) continue;
                 // Configured slots start at 1, so slot 1 maps to index 0.
                 inventory.setItem(cfg.getInt( "items."+ name+ ".slot") - 1 ,be.belnoto.menugui.utility.item_generat.item_generat(cfg,name));
             }

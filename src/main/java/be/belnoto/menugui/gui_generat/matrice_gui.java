@@ -22,7 +22,7 @@ public class matrice_gui {
                     // lines, so a nine-character line fills exactly one row.
                     for (String caracter : ligne.split("")) {
                         if (cfg.contains("matrice.items." + caracter)) {
-                                ItemStack is = new ItemStack(Material.getMaterial(cfg.getString("matrice.items." + caracter + ".material")), cfg.getInt( "matrice.items." + caracter + ".amount"));
+                                ItemStack is = new ItemStack(Material.getMaterial(cfg.getString("matrice.items." + caracter + ".material")), cfg.contains("matrice.items." + caracter + ".amount") ? cfg.getInt( "matrice.items." + caracter + ".amount") : 1);
                                 ItemMeta itemMeta = is.getItemMeta();
                                 itemMeta.setDisplayName(cfg.getString("matrice.items." + caracter + ".displayname"));
                                 is.setItemMeta(itemMeta);

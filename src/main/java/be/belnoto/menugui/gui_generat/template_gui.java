@@ -13,6 +13,7 @@ public class template_gui {
         inventory = be.belnoto.menugui.gui_generat.matrice_gui.generate_matrice(cfg, inventory);
         if (cfg.contains("items")) {
             for (String name : cfg.getConfigurationSection("items.").getKeys(false)) {
+                if (!cfg.contains("items."+ name+ ".slot")) continue;
                 // Slots start at 1 here too.
                 inventory.setItem(cfg.getInt( "items."+ name+ ".slot") - 1 ,be.belnoto.menugui.utility.item_generat.item_generat(cfg,name));
             }

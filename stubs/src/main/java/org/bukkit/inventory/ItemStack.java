@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's ItemStack.
+// Stand-in for the Bukkit API's ItemStack; AIR, an empty slot, has no meta.
 package org.bukkit.inventory;
 
 import org.bukkit.Material;
@@ -18,7 +18,7 @@ public class ItemStack {
 
     public int getAmount() { return amount; }
 
-    public ItemMeta getItemMeta() { return meta; }
+    public ItemMeta getItemMeta() { return type == Material.AIR ? null : meta; }
 
     public boolean setItemMeta(ItemMeta meta) {
         this.meta = meta;

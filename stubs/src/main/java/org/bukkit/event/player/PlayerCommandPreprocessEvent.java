@@ -6,6 +6,7 @@ import org.bukkit.entity.Player;
 public class PlayerCommandPreprocessEvent {
     private final Player player;
     private final String message;
+    private boolean cancelled;
 
     public PlayerCommandPreprocessEvent(Player player, String message) {
         this.player = player;
@@ -15,4 +16,8 @@ public class PlayerCommandPreprocessEvent {
     public Player getPlayer() { return player; }
 
     public String getMessage() { return message; }
+
+    public boolean isCancelled() { return cancelled; }
+
+    public void setCancelled(boolean cancel) { cancelled = cancel; }
 }
