@@ -1,5 +1,7 @@
 package be.belnoto.menugui.actions;
 
+import be.belnoto.menugui.gui_generat.create_gui;
+
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
@@ -37,9 +39,9 @@ public class commands_console implements Listener {
         boolean isGui = false;
         for (File file : allGui){
             cfg = YamlConfiguration.loadConfiguration(file);
-            // A menu is recognised only by its view title matching a file's title, or "Titre Menu"
-            // when it has none as create_gui does, case ignored; the first matching file is used.
-            if ((cfg.contains("title") ? cfg.getString("title") : "Titre Menu").equalsIgnoreCase(event.getView().getTitle())) {
+            // A menu is recognised only by its view title matching a file's title, or create_gui's
+            // default title when it has none, case ignored; the first matching file is used.
+            if ((cfg.contains("title") ? cfg.getString("title") : create_gui.TITRE_DEFAUT).equalsIgnoreCase(event.getView().getTitle())) {
                 isGui = true;
                 break;
             }

@@ -1,5 +1,7 @@
 package be.belnoto.menugui.actions;
 
+import be.belnoto.menugui.gui_generat.create_gui;
+
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
@@ -34,7 +36,7 @@ public class commands_player implements Listener {
         boolean isGui = false;
         for (File file : allGui){
             cfg = YamlConfiguration.loadConfiguration(file);
-            if ((cfg.contains("title") ? cfg.getString("title") : "Titre Menu").equalsIgnoreCase(event.getView().getTitle())) {
+            if ((cfg.contains("title") ? cfg.getString("title") : create_gui.TITRE_DEFAUT).equalsIgnoreCase(event.getView().getTitle())) {
                 isGui = true;
                 break;
             }
