@@ -1,5 +1,7 @@
 package be.belnoto.menugui.gui_generat;
 
+import be.belnoto.menugui.utility.item_generat;
+
 import java.io.File;
 
 import org.bukkit.Bukkit;
@@ -19,19 +21,19 @@ public class create_gui {
         Inventory inventory = Bukkit.createInventory(null, taille, title);
         // The order sets precedence: matrix first, then the template, then the menu's own items,
         // so later writes replace earlier ones in the same slot.
-        inventory = be.belnoto.menugui.gui_generat.matrice_gui.generate_matrice(cfg, inventory);
+        inventory = matrice_gui.generate_matrice(cfg, inventory);
         if (cfg.contains("template")) {
             File file_template = new File("plugins/MenuGui/Template/" + cfg.getString("template") + ".yml");
             if (file_template.exists()) {
                 YamlConfiguration cfg_template = YamlConfiguration.loadConfiguration(file_template);
-                inventory = be.belnoto.menugui.gui_generat.template_gui.GuiTemplate(cfg_template, inventory);
+                inventory = template_gui.GuiTemplate(cfg_template, inventory);
             }
         }
         if (cfg.contains("items")) {
             for (String name : cfg.getConfigurationSection("items.").getKeys(false)) {
                 if (!cfg.contains("items."+ name+ ".slot")) continue;
                 // Configured slots start at 1, so slot 1 maps to index 0.
-                inventory.setItem(cfg.getInt( "items."+ name+ ".slot") - 1 ,be.belnoto.menugui.utility.item_generat.item_generat(cfg,name));
+                inventory.setItem(cfg.getInt( "items."+ name+ ".slot") - 1 ,item_generat.item_generat(cfg,name));
             }
         }
         player.openInventory(inventory);
