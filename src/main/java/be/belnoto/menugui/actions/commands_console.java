@@ -69,7 +69,7 @@ public class commands_console implements Listener {
         // Commands run in list order as the console, after PlaceholderAPI fills the clicking
         // player's placeholders.
         for(String s : list){
-            Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), PlaceholderAPI.setPlaceholders((Player) event.getWhoClicked(),s));
+            Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), PlaceholderAPI.setPlaceholders(player,s));
         }
     }
 

@@ -9,7 +9,6 @@ import java.util.Objects;
 
 import org.bukkit.Material;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
@@ -26,7 +25,6 @@ public class trade_item implements Listener {
         if(event.getSlotType().equals(InventoryType.SlotType.OUTSIDE)) return;
         if(Objects.requireNonNull(event.getClickedInventory()).getType().equals(InventoryType.PLAYER)) return;
         if(event.getClickedInventory().getLocation() != null) return;
-        Player player = (Player) event.getWhoClicked();
         if (event.getCurrentItem() == null)return;
         YamlConfiguration cfg = null;
         File dosGui = new File("plugins/MenuGui/GUI");
