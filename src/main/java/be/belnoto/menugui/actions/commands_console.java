@@ -41,7 +41,7 @@ public class commands_console implements Listener {
             cfg = YamlConfiguration.loadConfiguration(file);
             // A menu is recognised only by its view title matching a file's title, or create_gui's
             // default title when it has none, case ignored; the first matching file is used.
-            if ((cfg.contains("title") ? cfg.getString("title") : create_gui.TITRE_DEFAUT).equalsIgnoreCase(event.getView().getTitle())) {
+            if (create_gui.titre(cfg).equalsIgnoreCase(event.getView().getTitle())) {
                 isGui = true;
                 break;
             }

@@ -36,7 +36,7 @@ public class commands_player implements Listener {
         boolean isGui = false;
         for (File file : allGui){
             cfg = YamlConfiguration.loadConfiguration(file);
-            if ((cfg.contains("title") ? cfg.getString("title") : create_gui.TITRE_DEFAUT).equalsIgnoreCase(event.getView().getTitle())) {
+            if (create_gui.titre(cfg).equalsIgnoreCase(event.getView().getTitle())) {
                 isGui = true;
                 break;
             }

@@ -10,14 +10,18 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 
 public class create_gui {
-    // The title of a menu file with no title key; the click listeners recognise such a menu by it.
-    public static final String TITRE_DEFAUT = "Titre Menu";
+    private static final String TITRE_DEFAUT = "Titre Menu";
+
+    // A menu file's title, or TITRE_DEFAUT when it has none; the click listeners recognise a menu by it.
+    public static String titre(YamlConfiguration cfg) {
+        return cfg.contains("title") ? cfg.getString("title") : TITRE_DEFAUT;
+    }
 
     public static void generate_gui(YamlConfiguration cfg, Player player) {
         // The size key counts rows, not slots: size 3 gives 27 slots, and a missing key gives one
         // row of 9.
         int taille = cfg.contains("size") ? cfg.getInt("size") *9 : 9;
-        String title = cfg.contains("title") ? cfg.getString("title") : TITRE_DEFAUT;
+        String title = titre(cfg);
         Inventory inventory = Bukkit.createInventory(null, taille, title);
         // The order sets precedence: matrix first, then the template, then the menu's own items,
         // so later writes replace earlier ones in the same slot.
